@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API's command, as the server hands it to a plug-in.
+package org.bukkit.command;
+
+public class Command
+{
+	private final String name;
+
+	public Command(final String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+}
