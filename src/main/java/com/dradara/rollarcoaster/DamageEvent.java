@@ -2,12 +2,14 @@ package com.dradara.rollarcoaster;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 
 public class DamageEvent implements Listener
 {
 
+	@EventHandler
 	public static void EntityDamageEvent(final EntityDamageEvent e)
 	{
 		if (e.getEntityType() == EntityType.PLAYER)
