@@ -57,7 +57,7 @@ public class Commands
 		}
 		else
 		{
-			regions.add(region);
+			if (!regions.contains(region)) { regions.add(region); }
 			Main.listHandler.getRegions().set("Regions", regions);
 			Main.listHandler.saveRegions();
 			API.reloadRegions(p);
@@ -163,7 +163,7 @@ public class Commands
 		}
 		else
 		{
-			worlds.add(world);
+			if (!worlds.contains(world)) { worlds.add(world); }
 			Main.listHandler.getRegions().set("Worlds", worlds);
 			Main.listHandler.saveRegions();
 			API.reloadWorlds(p);
