@@ -40,12 +40,12 @@ public class API
 	{
 		Bukkit.getConsoleSender().sendMessage("Loading regions for RollerCoaster...");
 		final List<String> regions = (List<String>) Main.listHandler.getRegions().getList("Regions");
+		Main.regions.clear();
 		if (regions == null)
 		{
 			Bukkit.getConsoleSender().sendMessage("No regions found, continuing." );
 			return;
 		}
-		Main.regions.clear();
 		for (final String region : regions)
 		{
 			Main.regions.add(region);
@@ -58,12 +58,12 @@ public class API
 	{
 		Bukkit.getConsoleSender().sendMessage("Loading worlds for RollerCoaster..." );
 		final List<String> worlds = (List<String>) Main.listHandler.getRegions().getList("Worlds");
+		Main.worlds.clear();
 		if (worlds == null)
 		{
 			Bukkit.getConsoleSender().sendMessage("No worlds found, continuing." );
 			return;
 		}
-		Main.worlds.clear();
 		for (final String world : worlds)
 		{
 			Main.worlds.add(world);
@@ -82,7 +82,10 @@ public class API
 			return;
 		}
 		final List<String> fileregions = Main.listHandler.getRegions().getStringList("BannedRegions");
-		
+		if (fileregions.isEmpty())
+		{
+			fileregions.add("");
+		}
 		Main.bannedRegions = fileregions;
 		Bukkit.getConsoleSender().sendMessage("Banned Regions loaded..." );
 	}
@@ -91,8 +94,12 @@ public class API
 	public static void reloadRegions(final Player p)
 	{
 		final List<String> regions = (List<String>) Main.listHandler.getRegions().getList("Regions");
-		if (regions == null) { return; }
 		Main.regions.clear();
+		if (regions == null)
+		{
+			p.sendMessage(Main.color(Main.listHandler.getConfig().getString("PluginPrefix") + Main.listHandler.getConfig().getString("ReloadedRegions")));
+			return;
+		}
 		for (final String region : regions)
 		{
 			Main.regions.add(region);
@@ -105,6 +112,7 @@ public class API
 		Main.bannedRegions.clear();
 		if (!Main.listHandler.getRegions().contains("BannedRegions"))
 		{
+			Main.bannedRegions.add("");
 			p.sendMessage(Main.color(Main.listHandler.getConfig().getString("PluginPrefix") + Main.listHandler.getConfig().getString("ReloadedBannedRegions")));
 			return;
 		}
@@ -121,8 +129,12 @@ public class API
 	public static void reloadWorlds(final Player p)
 	{
 		final List<String> worlds = (List<String>) Main.listHandler.getRegions().getList("Worlds");
-		if (worlds == null) { return; }
 		Main.worlds.clear();
+		if (worlds == null)
+		{
+			p.sendMessage(Main.color(Main.listHandler.getConfig().getString("PluginPrefix") + Main.listHandler.getConfig().getString("ReloadedWorlds")));
+			return;
+		}
 		for (final String world : worlds)
 		{
 			Main.worlds.add(world);

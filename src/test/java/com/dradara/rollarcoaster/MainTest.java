@@ -92,16 +92,18 @@ class MainTest
 	@Test
 	void reloadRereadsBothFilesFromTheConsoleAndFromAPlayer() throws Exception
 	{
-		Files.writeString(file("regions.yml"), "Regions: [arena]\n");
+		Files.writeString(file("regions.yml"), "Regions: [arena]\nBannedRegions: []\n");
 		Files.writeString(file("config.yml"), Files.readString(file("config.yml")).replace("config.yml and regions.yml reloaded.", "All reloaded."));
 		host.dispatchCommand(host.server.getConsoleSender(), "rc reload");
 		assertEquals(List.of("arena"), Main.regions);
+		assertEquals(List.of(""), Main.bannedRegions);
 		assertTrue(last(console).endsWith("All reloaded."));
 		Files.writeString(file("regions.yml"), "Worlds: [world]\n");
 		alex.permissions.add("RollerCoaster.reload");
 		host.dispatchCommand(alex, "rc reload");
 		assertEquals(List.of("world"), Main.worlds);
-		assertTrue(said.get(0).endsWith("Banned regions reloaded."));
+		assertEquals(List.of(""), Main.bannedRegions);
+		assertTrue(said.get(1).endsWith("Banned regions reloaded."));
 		assertTrue(last(said).endsWith("All reloaded."));
 	}
 
