@@ -142,7 +142,7 @@ public class InteractEvent implements Listener
 		
 		Location loc = b.getLocation();
 		
-		final Minecart minecart = (Minecart) w.spawn(loc, Minecart.class);
+		final Minecart minecart = w.spawn(loc, Minecart.class);
 		
 		minecart.setPassenger(p);
 		minecart.setCustomName("RollarCoaster");
@@ -151,14 +151,14 @@ public class InteractEvent implements Listener
 		{
 			loc = loc.add(0.5, 0.0D, 0.0D);
 			minecart.eject();
-			final Minecart minecart2 = (Minecart) w.spawn(loc, Minecart.class);
+			final Minecart minecart2 = w.spawn(loc, Minecart.class);
 			minecart2.setCustomName("RollarCoaster");
 			minecart2.setPassenger(p);
 			return;
 		}
 		loc = loc.add(0.0D, 0.0D, 0.5);
 		minecart.eject();
-		final Minecart minecart2 = (Minecart) w.spawn(loc, Minecart.class);
+		final Minecart minecart2 = w.spawn(loc, Minecart.class);
 		minecart2.setPassenger(p);
 		minecart2.setCustomName("RollarCoaster");
 		return;
