@@ -1,7 +1,6 @@
 package com.dradara.rollarcoaster;
 
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Minecart;
 import org.bukkit.entity.Vehicle;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -20,9 +19,8 @@ public class Exit implements Listener
 			if (v.getCustomName() == null) { return; }
 			if (v.getCustomName().equals("RollarCoaster"))
 			{
-				final Minecart minecart = (Minecart) v;
-				e.getExited().teleport(minecart.getLocation());
-				minecart.remove();
+				e.getExited().teleport(v.getLocation());
+				v.remove();
 				return;
 			}
 			else
