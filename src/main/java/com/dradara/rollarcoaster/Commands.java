@@ -47,9 +47,9 @@ public class Commands
 		final List<String> regions = (List<String>) Main.listHandler.getRegions().getList("Regions");
 		if (regions == null)
 		{
-			final List<String> regiones = new ArrayList<String>();
-			regiones.add(region);
-			Main.listHandler.getRegions().set("Regions", regiones);
+			final List<String> newRegions = new ArrayList<String>();
+			newRegions.add(region);
+			Main.listHandler.getRegions().set("Regions", newRegions);
 			Main.listHandler.saveRegions();
 			API.reloadRegions(p);
 			p.sendMessage(Main.color(Main.listHandler.getConfig().getString("PluginPrefix") + Main.listHandler.getConfig().getString("RegionAdded")));
@@ -153,9 +153,9 @@ public class Commands
 		final List<String> worlds = (List<String>) Main.listHandler.getRegions().getList("Worlds");
 		if (worlds == null)
 		{
-			final List<String> worldes = new ArrayList<String>();
-			worldes.add(world);
-			Main.listHandler.getRegions().set("Worlds", worldes);
+			final List<String> newWorlds = new ArrayList<String>();
+			newWorlds.add(world);
+			Main.listHandler.getRegions().set("Worlds", newWorlds);
 			Main.listHandler.saveRegions();
 			API.reloadWorlds(p);
 			p.sendMessage(Main.color(Main.listHandler.getConfig().getString("PluginPrefix") + Main.listHandler.getConfig().getString("WorldAdded")));
